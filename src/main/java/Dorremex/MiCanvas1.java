@@ -157,7 +157,7 @@ public class MiCanvas1 extends Canvas{
 		String texto = "tiempo (s) " + (double) Math.round(t*100)/100;
 		g.setColor(Color.black);
 		g.drawString(texto, orgX + 10*cAncho, cAlto);
-		texto = "altura (m) " + (double) Math.round(y*100)/(double) 100;
+		texto = "altura (m) " + (double) Math.round(y*100)/100;
 		g.drawString(texto, wAncho - 18*cAncho, cAlto);
 		// Once the ball leaves the right edge, the thread gets the same message the Pause button
 		// sends.
